@@ -1,0 +1,30 @@
+// Stand-in for AppsFlyer: no attribution server is here; it logs the set-up and each event with its params.
+package com.appsflyer;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+public class AppsFlyerLib {
+	private static final String TAG = "AppsFlyer";
+	private static final AppsFlyerLib instance = new AppsFlyerLib();
+
+	public static AppsFlyerLib getInstance() {
+		return instance;
+	}
+
+	public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
+		Log.d(TAG, "init " + devKey);
+		return this;
+	}
+
+	public void startTracking(Application application, String devKey) {
+		Log.d(TAG, "startTracking " + devKey);
+	}
+
+	public void trackEvent(Context context, String eventName, Map<String, Object> eventValues) {
+		Log.d(TAG, "trackEvent " + eventName + " " + eventValues);
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for Firebase Dynamic Links: takes the intent's data Uri as the deep link, with no link service behind it.
+package com.google.firebase.dynamiclinks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+
+public class FirebaseDynamicLinks {
+	private static final FirebaseDynamicLinks instance = new FirebaseDynamicLinks();
+
+	/** The instance. */
+	public static FirebaseDynamicLinks a() {
+		return instance;
+	}
+
+	/** The dynamic link in the intent, or null when it carries none. */
+	public Task<b> a(Intent intent) {
+		Uri data = intent == null ? null : intent.getData();
+		Log.d("FirebaseDynamicLinks", "link " + data);
+		return new Task<b>(data == null ? null : new b(data), null);
+	}
+}
