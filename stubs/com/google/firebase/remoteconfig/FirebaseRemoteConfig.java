@@ -30,13 +30,8 @@ public class FirebaseRemoteConfig {
 
 	/** Fetches the published values and activates them. */
 	public Task<Boolean> b() {
-		String file = System.getProperty("firebase.remoteconfig.file");
-		if (file == null) {
-			Log.d(TAG, "fetch failed: no server");
-			return new Task<Boolean>(null, new IOException("remote config server not reachable"));
-		}
 		Properties fetched = new Properties();
-		try (InputStream in = new FileInputStream(file)) {
+		try (InputStream in = new FileInputStream(System.getProperty("firebase.remoteconfig.file", ""))) {
 			fetched.load(in);
 		} catch (IOException e) {
 			Log.d(TAG, "fetch failed: " + e);

@@ -45,15 +45,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void backKeyGoesToNativeCode() {
-		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-		activity.onBackPressed();
-		assertTrue(Logs.of("NativeJNI").contains("nativeCallBackPressedCB[]"));
-		assertFalse(activity.isFinishing());
-	}
-
-	@Test
-	public void listedSdkServiceFollowsTheLifecycle() {
+	public void listedSdkServiceFollowsTheLifecycleAndBackKeyGoesToNativeCode() {
 		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
 		Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
 		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -61,6 +53,8 @@ public class StartTest {
 		controller.newIntent(new Intent()).restoreInstanceState(new Bundle());
 		controller.get().onActivityResult(1, Activity.RESULT_OK, null);
 		controller.get().onBackPressed();
+		assertTrue(Logs.of("NativeJNI").contains("nativeCallBackPressedCB[]"));
+		assertFalse(controller.get().isFinishing());
 		controller.pause().saveInstanceState(new Bundle()).stop().restart().destroy();
 
 		assertEquals(Arrays.asList("setGLSurfaceView", "init", "onStart", "onResume", "onConfigurationChanged",
