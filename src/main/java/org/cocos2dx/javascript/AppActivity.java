@@ -557,9 +557,9 @@ public class AppActivity extends SDKBoxActivity{
 
 	public void showMaxMediationInterstitial()
 	{
-		// When no ad is ready, the call does nothing. This needs maxInterstitialAd to have been
-		// created in onSdkInitialized.
-		if ( maxInterstitialAd.isReady() )
+		// When no ad is ready, or onSdkInitialized has not yet created maxInterstitialAd, the
+		// call does nothing.
+		if ( maxInterstitialAd != null && maxInterstitialAd.isReady() )
 		{
 			maxInterstitialAd.showAd();
 		}
@@ -567,9 +567,9 @@ public class AppActivity extends SDKBoxActivity{
 
 	public void showMaxMediation()
 	{
-		// When no ad is ready, nothing is shown and no callback reaches native code. This needs
-		// maxRewardedAd to have been created in onSdkInitialized.
-		if ( maxRewardedAd.isReady() )
+		// When no ad is ready, or onSdkInitialized has not yet created maxRewardedAd, nothing is
+		// shown and no callback reaches native code.
+		if ( maxRewardedAd != null && maxRewardedAd.isReady() )
 		{
 			maxRewardedAd.showAd();
 		}
@@ -677,7 +677,7 @@ public class AppActivity extends SDKBoxActivity{
 							// Only a last path segment of "promotion" is handled. Its "code" query
 							// parameter is forwarded even when absent, in which case value is
 							// null.
-							switch (host) {
+							switch (host == null ? "" : host) {
 								case "promotion":
 									value = deepLink.getQueryParameter("code");
 									Log.d("FIREBASE DYNAMIC LINK", "DynamicLink Param : "

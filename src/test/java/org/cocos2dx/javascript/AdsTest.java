@@ -63,6 +63,9 @@ public class AdsTest {
 
 	@Test
 	public void interstitialShowsOnlyWhenReady() {
+		AppActivity beforeInit = Robolectric.buildActivity(AppActivity.class).get();
+		beforeInit.showMaxMediation();
+		beforeInit.showMaxMediationInterstitial();
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 		activity.showMaxMediationInterstitial();
 		assertEquals(0, count("AppLovin", "showAd YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"));

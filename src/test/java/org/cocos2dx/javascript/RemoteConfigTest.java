@@ -52,6 +52,7 @@ public class RemoteConfigTest {
 		Robolectric.buildActivity(AppActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://merge.page.link/promotion?code=SPRING"))).setup();
 		assertTrue(Logs.of("NativeJNI").contains("nativeResurnDynaicLinkPromotionCode[code, SPRING]"));
 		Robolectric.buildActivity(AppActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://merge.page.link/event?code=AUTUMN"))).setup();
+		Robolectric.buildActivity(AppActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://merge.page.link"))).setup();
 		assertEquals(1, Logs.of("NativeJNI").stream().filter(message -> message.startsWith("nativeResurnDynaicLinkPromotionCode")).count());
 	}
 }
