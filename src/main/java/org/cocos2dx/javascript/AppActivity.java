@@ -153,13 +153,13 @@ public class AppActivity extends SDKBoxActivity{
 		createNotificationChannel();
 
 
-		if(savedInstanceState == null )
+		if(getIntent().getExtras() == null )
 		{
 			return;
 		}
 		// getInt returns 0 when the key is missing, and only positive values count as a
 		// notification tap. For example, 3 logs "m_push_local_3".
-		int Index = savedInstanceState.getInt("NotiClick");
+		int Index = getIntent().getExtras().getInt("NotiClick");
 		if(Index > 0)
 		{
 			AppsFlyerLib.getInstance().trackEvent(m_instance, "m_push_local_" +
