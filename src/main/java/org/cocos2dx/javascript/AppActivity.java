@@ -857,9 +857,8 @@ public class AppActivity extends SDKBoxActivity{
 	{
 		if(fbLogger != null)
 		{
-			// Only the first comma is removed. "12,000" parses as 12000, but "1,200,000" becomes
-			// "1200,000" and parseDouble throws NumberFormatException.
-			PriceString = PriceString.replaceFirst(",","");
+			// Every comma is removed, so "1,200,000" parses as 1200000.
+			PriceString = PriceString.replace(",","");
 			BigDecimal valToSum = BigDecimal.valueOf(Double.parseDouble(PriceString));
 			// The amount is always logged in KRW, whatever currency the price string was in.
 			fbLogger.a(valToSum, Currency.getInstance("KRW"));
@@ -919,9 +918,8 @@ public class AppActivity extends SDKBoxActivity{
 			// A duplicate Id is stored twice, and clearNotification then cancels it twice.
 			push_unique_ids.add(Id);
 
-			// delaySec*1000 is computed in int before widening, so it is exact only up to
-			// 2,147,483 seconds. For example, delaySec 90 fires 90,000 ms from now.
-			long futureInMillis = Calendar.getInstance().getTimeInMillis() + delaySec*1000;
+			// delaySec*1000L is computed in long. For example, delaySec 90 fires 90,000 ms from now.
+			long futureInMillis = Calendar.getInstance().getTimeInMillis() + delaySec*1000L;
 			Intent notificationIntent = new Intent( m_instance, LocalNotificationPublisher.class );
 			notificationIntent.putExtra(LocalNotificationPublisher.NOTIFICATION_ID , Id  );
 			notificationIntent.putExtra(LocalNotificationPublisher.NOTIFICATION_Msg , Msg  );

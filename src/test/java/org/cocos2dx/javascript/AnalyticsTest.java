@@ -51,8 +51,8 @@ public class AnalyticsTest {
 	@Test
 	public void facebookPurchasesEventsAndActivation() {
 		assertTrue(Logs.of("Facebook").contains("activateApp"));
-		activity.FacebookLogPurchase("12,000");
-		assertEquals("purchase 12000.0 KRW", last("Facebook"));
+		activity.FacebookLogPurchase("1,200,000");
+		assertEquals("purchase 1200000.0 KRW", last("Facebook"));
 		AppActivity.FacebookLog("stage_clear", "stage", 7);
 		assertEquals("event stage_clear Bundle[{stage=7}]", last("Facebook"));
 		AppActivity.FacebookLog("open", "", 0);

@@ -35,10 +35,10 @@ public class LocalNotificationTest {
 	@Test
 	public void scheduledNotificationShowsAndItsTapIsTracked() throws Exception {
 		long before = System.currentTimeMillis();
-		AppActivity.SendLocalNotifiaction(7, "Energy full", "Come back and merge", 90);
+		AppActivity.SendLocalNotifiaction(7, "Energy full", "Come back and merge", 2_592_000);
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
 		assertTrue(alarm.allowWhileIdle);
-		assertTrue(alarm.triggerAtTime >= before + 90_000 && alarm.triggerAtTime <= System.currentTimeMillis() + 90_000);
+		assertTrue(alarm.triggerAtTime >= before + 2_592_000_000L && alarm.triggerAtTime <= System.currentTimeMillis() + 2_592_000_000L);
 
 		Notification notification = fireNextAlarm();
 		assertEquals("Energy full", notification.extras.getString(Notification.EXTRA_TITLE));
