@@ -16,14 +16,12 @@ public class FirebaseAnalytics {
 		return instance;
 	}
 
-	/** Turns analytics collection on or off. */
-	public void a(boolean enabled) {
+	public void setAnalyticsCollectionEnabled(boolean enabled) {
 		collectionEnabled = enabled;
 		Log.d(TAG, "collection " + (enabled ? "on" : "off"));
 	}
 
-	/** Logs an event with its params. */
-	public void a(String name, Bundle params) {
+	public void logEvent(String name, Bundle params) {
 		if (!collectionEnabled) return;
 		StringBuilder event = new StringBuilder("event ").append(name);
 		for (String key : params.keySet()) {

@@ -6,13 +6,11 @@ import android.util.Log;
 public class FirebaseMessaging {
 	private static final FirebaseMessaging instance = new FirebaseMessaging();
 
-	/** The instance. */
-	public static FirebaseMessaging a() {
+	public static FirebaseMessaging getInstance() {
 		return instance;
 	}
 
-	/** Turns auto-init on or off. */
-	public void a(boolean enabled) {
+	public void setAutoInitEnabled(boolean enabled) {
 		Log.d("FirebaseMessaging", "auto-init " + (enabled ? "on" : "off"));
 	}
 }

@@ -32,8 +32,8 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.appevents.g;
-import com.facebook.i;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -94,7 +94,7 @@ public class AppActivity extends SDKBoxActivity{
 	private static FirebaseRemoteConfig mFirebaseRemoteConfig;
 
 	// Facebook
-	static g fbLogger;
+	static AppEventsLogger fbLogger;
 	static boolean bFacebookInit;
 
 	// Firebase Push
@@ -127,8 +127,8 @@ public class AppActivity extends SDKBoxActivity{
 		m_instance = this;
 		setDynamicLinkListener();
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-		mFirebaseAnalytics.a(true);
-		FirebaseMessaging.a().a(true);
+		mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
+		FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 
 		mFirbaseService = new MafFirebaseMessagingService();
 		initAppsFlyer();
@@ -166,7 +166,7 @@ public class AppActivity extends SDKBoxActivity{
 					Integer.toString(Index),null);
 			Bundle bundle = new Bundle();
 			bundle.putString("index",Integer.toString(Index));
-			mFirebaseAnalytics.a("m_push_local",bundle);
+			mFirebaseAnalytics.logEvent("m_push_local",bundle);
 		}
 
 	}
@@ -186,7 +186,7 @@ public class AppActivity extends SDKBoxActivity{
 	protected void onResume() {
 		if(bFacebookInit)
 		{
-			g.a(m_instance.getApplication());
+			AppEventsLogger.activateApp(m_instance.getApplication());
 		}
 		super.onResume();
 
@@ -264,7 +264,7 @@ public class AppActivity extends SDKBoxActivity{
 					Integer.toString(Index),null);
 			Bundle bundle = new Bundle();
 			bundle.putString("index",Integer.toString(Index));
-			mFirebaseAnalytics.a("m_push_local",bundle);
+			mFirebaseAnalytics.logEvent("m_push_local",bundle);
 		}
 
 
@@ -631,7 +631,7 @@ public class AppActivity extends SDKBoxActivity{
 		else{
 			bParam = new Bundle();
 		}
-		mFirebaseAnalytics.a(event,bParam);
+		mFirebaseAnalytics.logEvent(event,bParam);
 	}
 
 	public void AppsFlyerTrackEvent(String event,String param) throws JSONException
@@ -849,8 +849,8 @@ public class AppActivity extends SDKBoxActivity{
 	public void FacebookInit()
 	{
 
-		i.a(m_instance);
-		fbLogger = g.a(m_instance);
+		FacebookSdk.sdkInitialize(m_instance);
+		fbLogger = AppEventsLogger.newLogger(m_instance);
 		bFacebookInit = true;
 	}
 	public void FacebookLogPurchase(String PriceString)
@@ -861,7 +861,7 @@ public class AppActivity extends SDKBoxActivity{
 			PriceString = PriceString.replace(",","");
 			BigDecimal valToSum = BigDecimal.valueOf(Double.parseDouble(PriceString));
 			// The amount is always logged in KRW, whatever currency the price string was in.
-			fbLogger.a(valToSum, Currency.getInstance("KRW"));
+			fbLogger.logPurchase(valToSum, Currency.getInstance("KRW"));
 		}
 	}
 
@@ -877,11 +877,11 @@ public class AppActivity extends SDKBoxActivity{
 		{
 			Bundle bn = new Bundle();
 			bn.putInt(param,value);
-			fbLogger.a(name,bn);
+			fbLogger.logEvent(name,bn);
 		}
 		else
 		{
-			fbLogger.a(name);
+			fbLogger.logEvent(name);
 		}
 	}
 

@@ -9,31 +9,26 @@ import android.util.Log;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-public class g {
+public class AppEventsLogger {
 	private static final String TAG = "Facebook";
 
-	/** Makes a logger. */
-	public static g a(Context context) {
-		return new g();
+	public static AppEventsLogger newLogger(Context context) {
+		return new AppEventsLogger();
 	}
 
-	/** Records an app activation. */
-	public static void a(Application application) {
+	public static void activateApp(Application application) {
 		Log.d(TAG, "activateApp");
 	}
 
-	/** Logs a purchase. */
-	public void a(BigDecimal amount, Currency currency) {
+	public void logPurchase(BigDecimal amount, Currency currency) {
 		Log.d(TAG, "purchase " + amount.toPlainString() + " " + currency.getCurrencyCode());
 	}
 
-	/** Logs an event with its params. */
-	public void a(String eventName, Bundle params) {
+	public void logEvent(String eventName, Bundle params) {
 		Log.d(TAG, "event " + eventName + " " + params);
 	}
 
-	/** Logs an event. */
-	public void a(String eventName) {
+	public void logEvent(String eventName) {
 		Log.d(TAG, "event " + eventName);
 	}
 }
