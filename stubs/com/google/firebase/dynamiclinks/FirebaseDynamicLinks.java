@@ -10,15 +10,14 @@ import com.google.android.gms.tasks.Task;
 public class FirebaseDynamicLinks {
 	private static final FirebaseDynamicLinks instance = new FirebaseDynamicLinks();
 
-	/** The instance. */
-	public static FirebaseDynamicLinks a() {
+	public static FirebaseDynamicLinks getInstance() {
 		return instance;
 	}
 
 	/** The dynamic link in the intent, or null when it carries none. */
-	public Task<b> a(Intent intent) {
+	public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
 		Uri data = intent == null ? null : intent.getData();
 		Log.d("FirebaseDynamicLinks", "link " + data);
-		return new Task<b>(data == null ? null : new b(data), null);
+		return new Task<PendingDynamicLinkData>(data == null ? null : new PendingDynamicLinkData(data), null);
 	}
 }

@@ -18,18 +18,16 @@ public class FirebaseRemoteConfig {
 	private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
 	private final Map<String, String> values = new HashMap<String, String>();
 
-	/** The instance. */
-	public static FirebaseRemoteConfig a() {
+	public static FirebaseRemoteConfig getInstance() {
 		return instance;
 	}
 
-	/** Takes the settings. */
-	public void a(h settings) {
+	public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
 		Log.d(TAG, "minimum fetch interval " + settings.minimumFetchIntervalInSeconds + " s");
 	}
 
 	/** Fetches the published values and activates them. */
-	public Task<Boolean> b() {
+	public Task<Boolean> fetchAndActivate() {
 		Properties fetched = new Properties();
 		try (InputStream in = new FileInputStream(System.getProperty("firebase.remoteconfig.file", ""))) {
 			fetched.load(in);
@@ -43,23 +41,22 @@ public class FirebaseRemoteConfig {
 		return new Task<Boolean>(true, null);
 	}
 
-	/** All keys and values. */
-	public Map<String, String> e() {
+	public Map<String, String> getAll() {
 		return values;
 	}
 
 	/** A value as a string, "" when the key is missing. */
-	public String a(String key) {
+	public String getString(String key) {
 		return values.containsKey(key) ? values.get(key) : "";
 	}
 
 	/** A value as a long, 0 when the key is missing. */
-	public long c(String key) {
+	public long getLong(String key) {
 		return values.containsKey(key) ? Long.parseLong(values.get(key).trim()) : 0;
 	}
 
 	/** A value as a boolean, false when the key is missing. */
-	public boolean b(String key) {
-		return Boolean.parseBoolean(a(key).trim());
+	public boolean getBoolean(String key) {
+		return Boolean.parseBoolean(getString(key).trim());
 	}
 }

@@ -49,10 +49,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.b;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.h;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.maf.mergeplanet.R;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -656,21 +656,21 @@ public class AppActivity extends SDKBoxActivity{
 	private  void setDynamicLinkListener()
 	{
 		FirebaseDynamicLinks
-				.a()
-				.a(getIntent())
-				.addOnSuccessListener(this, new OnSuccessListener<b>() {
+				.getInstance()
+				.getDynamicLink(getIntent())
+				.addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
 					@Override
-					public void onSuccess(b pendingDynamicLinkData) {
+					public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
 						// Get deep link from result (may be null if no link is found)
 						handleDynamicLink(pendingDynamicLinkData);
 					}
 
-					void handleDynamicLink(b dynamicLink)
+					void handleDynamicLink(PendingDynamicLinkData dynamicLink)
 					{
 						if (dynamicLink != null) {
 							Log.d("FIREBASE DYNAMIC LINK", "getDynamicLink:onSuccess");
 
-							Uri deepLink = dynamicLink.a();
+							Uri deepLink = dynamicLink.getLink();
 							String host = deepLink.getLastPathSegment();
 
 							String value = null;
@@ -791,14 +791,14 @@ public class AppActivity extends SDKBoxActivity{
 		Log.d("FA-Remote", "INIT REMOTE");
 		// This assigns the static config that every Get* method and getRemoteStageData read, so
 		// those must not run before InitRemoteConfig.
-		mFirebaseRemoteConfig = FirebaseRemoteConfig.a();
+		mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
-		h configSettings = new h.a_2()
-				.b(3600)
-				.a();
-		mFirebaseRemoteConfig.a(configSettings);
+		FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+				.setMinimumFetchIntervalInSeconds(3600)
+				.build();
+		mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
-		mFirebaseRemoteConfig.b()
+		mFirebaseRemoteConfig.fetchAndActivate()
 				.addOnCompleteListener(m_instance, new OnCompleteListener<Boolean>() {
 					@Override
 					public void onComplete(@NonNull Task<Boolean> task) {
@@ -807,7 +807,7 @@ public class AppActivity extends SDKBoxActivity{
 						if (task.isSuccessful()) {
 
 							// Debug All Key
-							Set<String> result = mFirebaseRemoteConfig.e().keySet();
+							Set<String> result = mFirebaseRemoteConfig.getAll().keySet();
 							for(String key : result)
 							{
 								Log.d("FA-Remote: ", key);
@@ -822,22 +822,22 @@ public class AppActivity extends SDKBoxActivity{
 	}
 	public String GetRemoteConfigValueString(String ValueName)
 	{
-		return mFirebaseRemoteConfig.a(ValueName);
+		return mFirebaseRemoteConfig.getString(ValueName);
 	}
 
 	public int GetRemoteValueInt(String ValueName)
 	{
-		return (int)mFirebaseRemoteConfig.c(ValueName);
+		return (int)mFirebaseRemoteConfig.getLong(ValueName);
 	}
 	public boolean GetRemoteValueBool(String ValueName)
 	{
-		return mFirebaseRemoteConfig.b(ValueName);
+		return mFirebaseRemoteConfig.getBoolean(ValueName);
 	}
 
 	public boolean isRemoteConfigValue(String ValueName)
 	{
 		// A key counts as present only when the string returned for it is non-empty.
-		if(mFirebaseRemoteConfig.a(ValueName).length() == 0)
+		if(mFirebaseRemoteConfig.getString(ValueName).length() == 0)
 		{
 			return false;
 		}

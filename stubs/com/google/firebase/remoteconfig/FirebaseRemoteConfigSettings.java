@@ -1,25 +1,23 @@
 // Stand-in for Firebase Remote Config's settings, with their builder.
 package com.google.firebase.remoteconfig;
 
-public class h {
+public class FirebaseRemoteConfigSettings {
 	final long minimumFetchIntervalInSeconds;
 
-	h(long minimumFetchIntervalInSeconds) {
+	FirebaseRemoteConfigSettings(long minimumFetchIntervalInSeconds) {
 		this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
 	}
 
-	public static class a_2 {
+	public static class Builder {
 		private long minimumFetchIntervalInSeconds = 43200;
 
-		/** The minimum fetch interval in seconds. */
-		public a_2 b(long seconds) {
+		public Builder setMinimumFetchIntervalInSeconds(long seconds) {
 			minimumFetchIntervalInSeconds = seconds;
 			return this;
 		}
 
-		/** Builds the settings. */
-		public h a() {
-			return new h(minimumFetchIntervalInSeconds);
+		public FirebaseRemoteConfigSettings build() {
+			return new FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds);
 		}
 	}
 }

@@ -3,15 +3,14 @@ package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 
-public class b {
+public class PendingDynamicLinkData {
 	private final Uri link;
 
-	b(Uri link) {
+	PendingDynamicLinkData(Uri link) {
 		this.link = link;
 	}
 
-	/** The deep link. */
-	public Uri a() {
+	public Uri getLink() {
 		return link;
 	}
 }
