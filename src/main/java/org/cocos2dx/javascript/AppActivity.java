@@ -322,7 +322,7 @@ public class AppActivity extends SDKBoxActivity{
 
 	public void googleSignIn(){
 		Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-		safedk_AppActivity_startActivityForResult_3df38e5040fe8471982b04cefedf3f56(this, signInIntent, RC_SIGN_IN);
+		startActivityForResultWithSafeDK(this, signInIntent, RC_SIGN_IN);
 	}
 
 	public void googleSignOut(){
@@ -350,7 +350,7 @@ public class AppActivity extends SDKBoxActivity{
 					}
 					public void launchIntent(Intent originalIntent){
 						try {
-							safedk_AppActivity_startActivityForResult_3df38e5040fe8471982b04cefedf3f56(AppActivity.this, originalIntent, RC_LEADERBOARD_UI);
+							startActivityForResultWithSafeDK(AppActivity.this, originalIntent, RC_LEADERBOARD_UI);
 						}
 						catch (ActivityNotFoundException e) {
 							Log.e("GOOGLE INFO", e.getMessage());
@@ -377,7 +377,7 @@ public class AppActivity extends SDKBoxActivity{
 					}
 					public void launchIntent(Intent originalIntent){
 						try {
-							safedk_AppActivity_startActivityForResult_3df38e5040fe8471982b04cefedf3f56(AppActivity.this, originalIntent, RC_ACHIEVEMENT_UI);
+							startActivityForResultWithSafeDK(AppActivity.this, originalIntent, RC_ACHIEVEMENT_UI);
 						}
 						catch (ActivityNotFoundException e) {
 							Log.e("GOOGLE INFO", e.getMessage());
@@ -962,7 +962,7 @@ public class AppActivity extends SDKBoxActivity{
 	}
 
 	// Starts an activity for result after reporting the intent to SafeDK brand safety
-	public static void safedk_AppActivity_startActivityForResult_3df38e5040fe8471982b04cefedf3f56(AppActivity activity, Intent intent, int requestCode)
+	public static void startActivityForResultWithSafeDK(AppActivity activity, Intent intent, int requestCode)
 	{
 		Logger.d("SafeDK-Special|SafeDK: Call> Lorg/cocos2dx/javascript/AppActivity;->startActivityForResult(Landroid/content/Intent;I)V");
 		// A null intent starts nothing and is not reported.

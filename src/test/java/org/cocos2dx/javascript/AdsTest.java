@@ -79,7 +79,7 @@ public class AdsTest {
 	@Test
 	public void safeDkSeesTouchesAndStartedActivities() {
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-		AppActivity.safedk_AppActivity_startActivityForResult_3df38e5040fe8471982b04cefedf3f56(activity, null, 1);
+		AppActivity.startActivityForResultWithSafeDK(activity, null, 1);
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 		assertFalse(Logs.of("SafeDK").stream().anyMatch(message -> message.startsWith("detectAdClick")));
 
