@@ -249,15 +249,13 @@ public class AppActivity extends SDKBoxActivity{
 	}
 
 	@Override
-	protected void onNewIntent(Intent paramIntent)
+	protected void onNewIntent(Intent intent)
 	{
-		super.onNewIntent(paramIntent);
-		SDKWrapper.getInstance().onNewIntent(paramIntent);
-
-		Intent newIntent = paramIntent;
+		super.onNewIntent(intent);
+		SDKWrapper.getInstance().onNewIntent(intent);
 
 		// A missing extra reads as 0, which means the intent did not come from a notification tap.
-		int Index = newIntent.getIntExtra("NotiClick",0);
+		int Index = intent.getIntExtra("NotiClick",0);
 		if(Index > 0)
 		{
 			AppsFlyerLib.getInstance().trackEvent(m_instance, "m_push_local_" +
@@ -343,10 +341,10 @@ public class AppActivity extends SDKBoxActivity{
 		// expect googleSignIn to have succeeded earlier.
 		GoogleSignInAccount acc =  GoogleSignIn.getLastSignedInAccount(this);
 		Games.getLeaderboardsClient(this,acc).getAllLeaderboardsIntent()
-				.addOnSuccessListener(new OnSuccessListener() {
+				.addOnSuccessListener(new OnSuccessListener<Intent>() {
 					@Override
-					public void onSuccess(Object paramT) {
-						launchIntent((Intent)paramT);
+					public void onSuccess(Intent intent) {
+						launchIntent(intent);
 					}
 					public void launchIntent(Intent originalIntent){
 						try {
@@ -370,10 +368,10 @@ public class AppActivity extends SDKBoxActivity{
 	{
 		GoogleSignInAccount acc =  GoogleSignIn.getLastSignedInAccount(this);
 		Games.getAchievementsClient(this,acc).getAchievementsIntent()
-				.addOnSuccessListener(new OnSuccessListener() {
+				.addOnSuccessListener(new OnSuccessListener<Intent>() {
 					@Override
-					public void onSuccess(Object paramT) {
-						launchIntent((Intent)paramT);
+					public void onSuccess(Intent intent) {
+						launchIntent(intent);
 					}
 					public void launchIntent(Intent originalIntent){
 						try {
@@ -386,20 +384,20 @@ public class AppActivity extends SDKBoxActivity{
 				});
 	}
 
-	public void unlockAchievement(String airchivementKey)
+	public void unlockAchievement(String achievementKey)
 	{
 		GoogleSignInAccount acc =  GoogleSignIn.getLastSignedInAccount(this);
-		Games.getAchievementsClient(this,acc).unlock(airchivementKey);
+		Games.getAchievementsClient(this,acc).unlock(achievementKey);
 	}
 
-	public void incrementAchievement(String paramString, int paramInt) {
+	public void incrementAchievement(String achievementKey, int numSteps) {
 		GoogleSignInAccount acc =  GoogleSignIn.getLastSignedInAccount(this);
-		Games.getAchievementsClient(this,acc).increment(paramString, paramInt);
+		Games.getAchievementsClient(this,acc).increment(achievementKey, numSteps);
 	}
 
-	public void stepAchievement(String paramString, int paramInt) {
+	public void stepAchievement(String achievementKey, int numSteps) {
 		GoogleSignInAccount acc =  GoogleSignIn.getLastSignedInAccount(this);
-		Games.getAchievementsClient(this,acc).setSteps(paramString, paramInt);
+		Games.getAchievementsClient(this,acc).setSteps(achievementKey, numSteps);
 	}
 
 
@@ -710,7 +708,7 @@ public class AppActivity extends SDKBoxActivity{
 		 */
 		@Override
 		protected String doInBackground(String... strings) {
-			String url = null;
+			String gaid = null;
 			AdvertisingIdClient.Info idinfo = null;
 			try {
 				idinfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
@@ -724,20 +722,20 @@ public class AppActivity extends SDKBoxActivity{
 			}
 
 			try {
-				url  = idinfo.getId();
+				gaid  = idinfo.getId();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			return url;
+			return gaid;
 		}
 
 		@Override
-		protected void onPostExecute(String s) {
-			Log.d("GAID TEST","idinfo : "+ s);
+		protected void onPostExecute(String gaid) {
+			Log.d("GAID TEST","idinfo : "+ gaid);
 			// This runs on the UI thread. userGAID is "" until the task finishes and null if the
 			// lookup failed.
-			userGAID = s ;
+			userGAID = gaid ;
 		}
 	}
 
