@@ -891,7 +891,7 @@ public class AppActivity extends SDKBoxActivity{
 		// the NotificationChannel class is new and not in the support library
 		Log.d("LOCAL_PUSH_TEST","createNotifiChannel");
 		// NotificationChannel exists only from API 26, so older devices get no channel.
-		if(Build.VERSION.SDK_INT >= 26)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
 
 			NotificationManager mNotificationManager =
@@ -929,12 +929,12 @@ public class AppActivity extends SDKBoxActivity{
 			AlarmManager alarmManager = (AlarmManager) m_instance.getSystemService( Context.ALARM_SERVICE );
 			// Exact alarms that also fire in Doze are used on API 23+, exact alarms on 19-22, and
 			// inexact set() below 19.
-			if ( Build.VERSION.SDK_INT >= 23 ) {
+			if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
 				// Wakes up the device in Doze Mode
 
 				alarmManager.setExactAndAllowWhileIdle( AlarmManager.RTC_WAKEUP , futureInMillis , pendingIntent );
 			}
-			else if ( Build.VERSION.SDK_INT >= 19 ) {
+			else if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
 				// Wakes up the device in Idle Mode
 
 				alarmManager.setExact( AlarmManager.RTC_WAKEUP , futureInMillis , pendingIntent );

@@ -26,7 +26,7 @@ public class LocalNotificationPublisher extends BroadcastReceiver {
 		PendingIntent contentIntent = PendingIntent.getActivity(context, id, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		// The channel is the one that AppActivity creates on API 26+.
-		Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+		Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 				? new Notification.Builder(context, "Maf Notifi Channel")
 				: new Notification.Builder(context);
 		builder.setSmallIcon(R.drawable.ic_launcher)
