@@ -26,7 +26,6 @@ public class FirebaseRemoteConfig {
 		Log.d(TAG, "minimum fetch interval " + settings.minimumFetchIntervalInSeconds + " s");
 	}
 
-	/** Fetches the published values and activates them. */
 	public Task<Boolean> fetchAndActivate() {
 		Properties fetched = new Properties();
 		try (InputStream in = new FileInputStream(System.getProperty("firebase.remoteconfig.file", ""))) {
